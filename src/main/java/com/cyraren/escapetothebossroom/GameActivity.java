@@ -5764,6 +5764,7 @@ public class GameActivity extends Activity {
 					break;
 				case 1:
 					global.dr2 = 0;
+					global.sceneBack = "r1";
 					onChange(R.layout.r1);
 					// Clearing the listener stops a repeated tap on this button from calling
 					// onChange again.

@@ -1,0 +1,26 @@
+package com.cyraren.escapetothebossroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class TitleActivityTest extends GameTestBase {
+
+	@Test
+	public void newGameShowsTheOpeningAndSkipLeadsToR5() {
+		global.item3 = 1;
+		screen = Robolectric.buildActivity(TitleActivity.class).setup().get();
+		tap(R.id.title_newgame);
+		assertTrue(screen.isFinishing());
+		follow(GameActivity.class);
+		assertTrue(shown(R.id.skp));
+		assertEquals(0, global.item3);
+		tap(R.id.skp);
+		waitMs(999);
+		assertTrue(shown(R.id.skp) || !shown(R.id.cp1));
+		waitMs(1);
+		assertTrue(shown(R.id.cp1) && shown(R.id.cp2));
+	}
+}
