@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 public abstract class GameTestBase {
 	Global global;
 	Activity screen;
+	ActivityController<GameActivity> game;
 
 	@Before
 	public void setUpHost() {
@@ -37,8 +40,9 @@ public abstract class GameTestBase {
 	GameActivity startGame() {
 		global.reshantei = 1;
 		global.first_stage = 1;
-		screen = Robolectric.buildActivity(GameActivity.class).setup().get();
-		return (GameActivity) screen;
+		game = Robolectric.buildActivity(GameActivity.class).setup();
+		screen = game.get();
+		return game.get();
 	}
 
 	/** Follows the intent that the current screen started, as Android would. */
@@ -69,6 +73,22 @@ public abstract class GameTestBase {
 	void enterR1() {
 		tap(R.id.cp2);
 		tap(R.id.cp1, 2);
+	}
+
+	/** From r5, with the bag's dials set one short of 7-9-6: the last turn, then item1 is taken. */
+	void pickUpItem1() {
+		global.kba = 7;
+		global.kbb = 9;
+		global.kbc = 5;
+		tap(R.id.cp1);
+		tap(R.id.cp4);
+		tap(R.id.cp1);
+		tap(R.id.about_x);
+		tap(R.id.back);
+	}
+
+	int image(int id) {
+		return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
 	boolean shown(int id) {

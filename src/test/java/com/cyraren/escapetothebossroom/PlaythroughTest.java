@@ -1,13 +1,14 @@
 package com.cyraren.escapetothebossroom;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** Each job of the game, from the state it starts in, tapping the real views of GameActivity. */
 public class PlaythroughTest extends GameTestBase {
@@ -309,5 +310,31 @@ public class PlaythroughTest extends GameTestBase {
 		waitMs(40000);
 		tap(R.id.res);
 		follow(TitleActivity.class);
+	}
+
+	@Test
+	public void stoppedGameComesBackInAFreshGameActivity() {
+		startGame();
+		pickUpItem1();
+		game.pause().stop();
+		global.onGlobalClear();
+		global.reshantei = 0;
+		screen = Robolectric.buildActivity(GameActivity.class).setup().get();
+		assertEquals(1, global.item1);
+		follow(GameActivity.class);
+		assertEquals(R.drawable.l_item1_1, image(R.id.item1));
+	}
+
+	@Test
+	public void musicPlaysOnResumeAndStopsOnPauseUnlessTheSettingsOpen() {
+		startGame();
+		assertTrue(global.bgm.isPlaying());
+		game.pause();
+		assertNull(global.bgm);
+		game.resume();
+		assertTrue(global.bgm.isPlaying());
+		tap(R.id.game_setup);
+		game.pause();
+		assertTrue(global.bgm.isPlaying());
 	}
 }

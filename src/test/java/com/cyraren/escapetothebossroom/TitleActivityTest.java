@@ -23,4 +23,19 @@ public class TitleActivityTest extends GameTestBase {
 		waitMs(1);
 		assertTrue(shown(R.id.cp1) && shown(R.id.cp2));
 	}
+
+	@Test
+	public void continueRestoresTheItemsOfTheStoppedGame() {
+		startGame();
+		pickUpItem1();
+		game.pause().stop();
+		global.onGlobalClear();
+		screen = Robolectric.buildActivity(TitleActivity.class).setup().get();
+		tap(R.id.title_continue);
+		assertTrue(screen.isFinishing());
+		follow(GameActivity.class);
+		assertEquals(1, global.item1);
+		assertEquals(R.drawable.l_item1_1, image(R.id.item1));
+		assertTrue(shown(R.id.cp1) && shown(R.id.cp2));
+	}
 }
