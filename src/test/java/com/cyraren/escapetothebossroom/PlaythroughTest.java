@@ -94,7 +94,9 @@ public class PlaythroughTest extends GameTestBase {
 		tap(R.id.cp4);
 		assertEquals(1, global.item8);
 		tap(R.id.about_x);
-		tap(R.id.back, 3);
+		tap(R.id.back, 2);
+		tap(R.id.cp5);
+		tap(R.id.back, 2);
 		tap(R.id.cp2);
 		tap(R.id.item10);
 		tap(R.id.cp2);
