@@ -1,6 +1,7 @@
 package com.cyraren.escapetothebossroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -19,7 +20,7 @@ public class TitleActivityTest extends GameTestBase {
 		assertEquals(0, global.item3);
 		tap(R.id.skp);
 		waitMs(999);
-		assertTrue(shown(R.id.skp) || !shown(R.id.cp1));
+		assertFalse(shown(R.id.cp1));
 		waitMs(1);
 		assertTrue(shown(R.id.cp1) && shown(R.id.cp2));
 	}
