@@ -1587,6 +1587,9 @@ public class GameActivity extends Activity {
         final ImageButton cp4 = findViewById(R.id.cp4);
         final ImageButton cp5 = findViewById(R.id.cp5);
         final ImageButton back = findViewById(R.id.back);
+        // The flash ends through this reference, so it also ends harmlessly after the last key
+        // has already left the screen.
+        final View base = findViewById(R.id.base);
         // Once the code is solved, kg stays 1, so later visits show only cp5. That button opens
         // r1takgop without entering the code again.
         if (global.kg == 1) {
@@ -1615,7 +1618,7 @@ public class GameActivity extends Activity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            findViewById(R.id.base).setBackgroundResource(R.drawable.r1takgcl_1);
+                            base.setBackgroundResource(R.drawable.r1takgcl_1);
                         }
                     }, 300);
                 }
@@ -1631,7 +1634,7 @@ public class GameActivity extends Activity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        findViewById(R.id.base).setBackgroundResource(R.drawable.r1takgcl_1);
+                        base.setBackgroundResource(R.drawable.r1takgcl_1);
                     }
                 }, 300);
             }
@@ -1644,7 +1647,7 @@ public class GameActivity extends Activity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        findViewById(R.id.base).setBackgroundResource(R.drawable.r1takgcl_1);
+                        base.setBackgroundResource(R.drawable.r1takgcl_1);
                     }
                 }, 300);
             }
@@ -1657,7 +1660,7 @@ public class GameActivity extends Activity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        findViewById(R.id.base).setBackgroundResource(R.drawable.r1takgcl_1);
+                        base.setBackgroundResource(R.drawable.r1takgcl_1);
                     }
                 }, 300);
             }

@@ -77,11 +77,12 @@ public class PlaythroughTest extends GameTestBase {
 		enterR1();
 		tap(R.id.cp1);
 		tap(R.id.cp1);
-		// Each key flashes the case for 300 ms; the player lets the flash end before the next.
-		for (int key : new int[] {R.id.cp2, R.id.cp3, R.id.cp1, R.id.cp4, R.id.cp4, R.id.cp1}) {
-			tap(key);
-			waitMs(300);
-		}
+		tap(R.id.cp2);
+		tap(R.id.cp3);
+		tap(R.id.cp1);
+		tap(R.id.cp4, 2);
+		tap(R.id.cp1);
+		waitMs(300);
 		assertEquals(1, global.kg);
 		tap(R.id.cp1);
 		assertEquals(1, global.item2);
