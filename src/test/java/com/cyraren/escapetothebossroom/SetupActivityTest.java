@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ImageButton;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -58,7 +60,7 @@ public class SetupActivityTest extends GameTestBase {
 		assertEquals(0, global.item1);
 		assertEquals(1, global.item2);
 		assertEquals(1, global.item3);
-		assertNull(((android.widget.ImageButton) screen.findViewById(R.id.item1)).getDrawable());
+		assertNull(((ImageButton) screen.findViewById(R.id.item1)).getDrawable());
 		assertEquals(R.drawable.l_item2_1, image(R.id.item2));
 	}
 
