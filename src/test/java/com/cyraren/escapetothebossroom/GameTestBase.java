@@ -37,21 +37,18 @@ public abstract class GameTestBase {
 	}
 
 	/** Starts GameActivity as the resume path leaves it: on r5 with whatever Global holds. */
-	GameActivity startGame() {
+	void startGame() {
 		global.reshantei = 1;
 		global.first_stage = 1;
 		game = Robolectric.buildActivity(GameActivity.class).setup();
 		screen = game.get();
-		return game.get();
 	}
 
 	/** Follows the intent that the current screen started, as Android would. */
-	<T extends Activity> T follow(Class<T> type) {
+	void follow(Class<? extends Activity> type) {
 		Intent next = shadowOf(screen).getNextStartedActivity();
 		assertTrue("no activity was started", next != null && next.getComponent().getClassName().equals(type.getName()));
-		T activity = Robolectric.buildActivity(type, next).setup().get();
-		screen = activity;
-		return activity;
+		screen = Robolectric.buildActivity(type, next).setup().get();
 	}
 
 	void tap(int id) {
