@@ -6038,6 +6038,8 @@ public class GameActivity extends Activity {
 		aboutFrame = null;
 		closeBtn = null;
 		aboutItem = null;
+		// Pending delayed scene steps are dropped first, as they read global and the views.
+		handler.removeCallbacksAndMessages(null);
 		handler = null;
 	}
 }// end of GameActivity

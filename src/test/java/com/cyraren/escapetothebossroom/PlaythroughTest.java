@@ -319,7 +319,12 @@ public class PlaythroughTest extends GameTestBase {
 	public void stoppedGameComesBackInAFreshGameActivity() {
 		startGame();
 		pickUpItem1();
-		game.pause().stop();
+		tap(R.id.cp2);
+		tap(R.id.cp2);
+		tap(R.id.item1);
+		tap(R.id.cp5);
+		game.pause().stop().destroy();
+		waitMs(1800);
 		global.onGlobalClear();
 		global.reshantei = 0;
 		screen = Robolectric.buildActivity(GameActivity.class).setup().get();
