@@ -56,6 +56,8 @@ public class GameActivity extends Activity {
 	private AnimatorSet end1Animation = new AnimatorSet();
 	private AnimatorSet end2Animation = new AnimatorSet();
 	Handler handler = new Handler();
+	// r1tapc2's pending 5 s timer, cancelled when the screen is entered again.
+	Runnable pcTimer;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -1997,7 +1999,8 @@ public class GameActivity extends Activity {
 
 
         // 코드 타이밍
-        handler.postDelayed(new Runnable() {
+        handler.removeCallbacks(pcTimer);
+        handler.postDelayed(pcTimer = new Runnable() {
             @Override
             public void run() {
                 if(global.pcg == 1){    // 5초 안에 화면을 벗어나지 않았을 때

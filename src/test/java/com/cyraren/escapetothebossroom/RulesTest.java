@@ -87,7 +87,12 @@ public class RulesTest extends GameTestBase {
 		tap(R.id.cp2);
 		tap(R.id.cp2);
 		assertEquals(1, global.pcg);
-		waitMs(5000);
+		waitMs(3000);
+		tap(R.id.back);
+		tap(R.id.cp2);
+		waitMs(4999);
+		assertTrue(shown(R.id.cp3));
+		waitMs(1);
 		assertEquals(0, global.pcg);
 		assertFalse(shown(R.id.cp3));
 		tap(R.id.cp1);
