@@ -1908,7 +1908,7 @@ public class GameActivity extends Activity {
 
         if(global.item10 == -1){
             scene1.setVisibility(View.VISIBLE);
-            cp1.setVisibility(View.VISIBLE);
+            cp1.setVisibility(View.INVISIBLE);
         }
 
         cp1.setOnClickListener(new OnClickListener() {
