@@ -5700,6 +5700,10 @@ public class GameActivity extends Activity {
 				if (global.item1 == -1) {
 					global.item1 = 1;
 					findViewById(R.id.scene1).setVisibility(View.INVISIBLE);
+					findViewById(R.id.cp1).setVisibility(View.INVISIBLE);
+					findViewById(R.id.cp2).setVisibility(View.INVISIBLE);
+					findViewById(R.id.cp3).setVisibility(View.INVISIBLE);
+					findViewById(R.id.cp4).setVisibility(View.INVISIBLE);
 					// アイテムバーに表示
 					item1.setImageResource(R.drawable.l_item1_1);
 					// アイテムバーのSEをたてる
