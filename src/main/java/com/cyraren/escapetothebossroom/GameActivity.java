@@ -1807,8 +1807,8 @@ public class GameActivity extends Activity {
                        public void run() {
                            if (global.kga == 8 && global.kgb == 6 && global.kgc == 5 && global.item8 == 0){
                                global.item8 = -1;
-                               findViewById(R.id.scene1).setVisibility(View.VISIBLE);
-                               findViewById(R.id.cp4).setVisibility(View.VISIBLE);
+                               scene1.setVisibility(View.VISIBLE);
+                               cp4.setVisibility(View.VISIBLE);
                            }
                        }
                    } , 500);
@@ -1831,8 +1831,8 @@ public class GameActivity extends Activity {
                         public void run() {
                             if (global.kga == 8 && global.kgb == 6 && global.kgc == 5 && global.item8 == 0){
                                 global.item8 = -1;
-                                findViewById(R.id.scene1).setVisibility(View.VISIBLE);
-                                findViewById(R.id.cp4).setVisibility(View.VISIBLE);
+                                scene1.setVisibility(View.VISIBLE);
+                                cp4.setVisibility(View.VISIBLE);
                             }
                         }
                     } , 500);
@@ -1855,8 +1855,8 @@ public class GameActivity extends Activity {
                         public void run() {
                             if (global.kga == 8 && global.kgb == 6 && global.kgc == 5 && global.item8 == 0){
                                 global.item8 = -1;
-                                findViewById(R.id.scene1).setVisibility(View.VISIBLE);
-                                findViewById(R.id.cp4).setVisibility(View.VISIBLE);
+                                scene1.setVisibility(View.VISIBLE);
+                                cp4.setVisibility(View.VISIBLE);
                             }
                         }
                     } , 500);
@@ -4383,6 +4383,8 @@ public class GameActivity extends Activity {
 		final ImageButton cp4 = (ImageButton) findViewById(R.id.cp4);
 		final ImageButton cp5 = (ImageButton) findViewById(R.id.cp5);
 		final ImageButton back = (ImageButton) findViewById(R.id.back);
+		// The delayed reveal acts on this screen's views, which stay safe to touch after back.
+		final View scene1 = findViewById(R.id.scene1);
 		
 		TextView passA = (TextView) findViewById(R.id.s4upa);
 		// The wheels show the digits kept in global, so their positions carry over when this
@@ -4447,12 +4449,12 @@ public class GameActivity extends Activity {
 	        					if (global.s4a==3 && global.s4b==3 && global.s4c==7 && global.s4d==1 && global.item16==0) {
 	        						// The digits are hidden while scene1 and cp5 are shown. cp5's
 	        						// handler shows them again.
-	        						findViewById(R.id.scene1).setVisibility(View.VISIBLE);
-	        		    			findViewById(R.id.cp5).setVisibility(View.VISIBLE);
-	        		    			findViewById(R.id.s4upa).setVisibility(View.INVISIBLE);
-	        		    			findViewById(R.id.s4upb).setVisibility(View.INVISIBLE);
-	        		    			findViewById(R.id.s4upc).setVisibility(View.INVISIBLE);
-	        		    			findViewById(R.id.s4upd).setVisibility(View.INVISIBLE);
+	        						scene1.setVisibility(View.VISIBLE);
+	        		    			cp5.setVisibility(View.VISIBLE);
+	        		    			passA.setVisibility(View.INVISIBLE);
+	        		    			passB.setVisibility(View.INVISIBLE);
+	        		    			passC.setVisibility(View.INVISIBLE);
+	        		    			passD.setVisibility(View.INVISIBLE);
 	        					}
 	        				}
 	        			}, 400);
@@ -4487,12 +4489,12 @@ public class GameActivity extends Activity {
 	        			handler.postDelayed(new Runnable() {
 	        				public void run() {
 	        					if (global.s4a==3 && global.s4b==3 && global.s4c==7 && global.s4d==1 && global.item16==0) {
-	        						findViewById(R.id.scene1).setVisibility(View.VISIBLE);
-	        		    			findViewById(R.id.cp5).setVisibility(View.VISIBLE);
-	        		    			findViewById(R.id.s4upa).setVisibility(View.INVISIBLE);
-	        		    			findViewById(R.id.s4upb).setVisibility(View.INVISIBLE);
-	        		    			findViewById(R.id.s4upc).setVisibility(View.INVISIBLE);
-	        		    			findViewById(R.id.s4upd).setVisibility(View.INVISIBLE);
+	        						scene1.setVisibility(View.VISIBLE);
+	        		    			cp5.setVisibility(View.VISIBLE);
+	        		    			passA.setVisibility(View.INVISIBLE);
+	        		    			passB.setVisibility(View.INVISIBLE);
+	        		    			passC.setVisibility(View.INVISIBLE);
+	        		    			passD.setVisibility(View.INVISIBLE);
 	        					}
 	        				}
 	        			}, 400);
@@ -4525,12 +4527,12 @@ public class GameActivity extends Activity {
 	        			handler.postDelayed(new Runnable() {
 	        				public void run() {
 	        					if (global.s4a==3 && global.s4b==3 && global.s4c==7 && global.s4d==1 && global.item16==0) {
-	        						findViewById(R.id.scene1).setVisibility(View.VISIBLE);
-	        		    			findViewById(R.id.cp5).setVisibility(View.VISIBLE);
-	        		    			findViewById(R.id.s4upa).setVisibility(View.INVISIBLE);
-	        		    			findViewById(R.id.s4upb).setVisibility(View.INVISIBLE);
-	        		    			findViewById(R.id.s4upc).setVisibility(View.INVISIBLE);
-	        		    			findViewById(R.id.s4upd).setVisibility(View.INVISIBLE);
+	        						scene1.setVisibility(View.VISIBLE);
+	        		    			cp5.setVisibility(View.VISIBLE);
+	        		    			passA.setVisibility(View.INVISIBLE);
+	        		    			passB.setVisibility(View.INVISIBLE);
+	        		    			passC.setVisibility(View.INVISIBLE);
+	        		    			passD.setVisibility(View.INVISIBLE);
 	        					}
 	        				}
 	        			}, 400);
@@ -4563,12 +4565,12 @@ public class GameActivity extends Activity {
 	        			handler.postDelayed(new Runnable() {
 	        				public void run() {
 	        					if (global.s4a==3 && global.s4b==3 && global.s4c==7 && global.s4d==1 && global.item16==0) {
-	        						findViewById(R.id.scene1).setVisibility(View.VISIBLE);
-	        		    			findViewById(R.id.cp5).setVisibility(View.VISIBLE);
-	        		    			findViewById(R.id.s4upa).setVisibility(View.INVISIBLE);
-	        		    			findViewById(R.id.s4upb).setVisibility(View.INVISIBLE);
-	        		    			findViewById(R.id.s4upc).setVisibility(View.INVISIBLE);
-	        		    			findViewById(R.id.s4upd).setVisibility(View.INVISIBLE);
+	        						scene1.setVisibility(View.VISIBLE);
+	        		    			cp5.setVisibility(View.VISIBLE);
+	        		    			passA.setVisibility(View.INVISIBLE);
+	        		    			passB.setVisibility(View.INVISIBLE);
+	        		    			passC.setVisibility(View.INVISIBLE);
+	        		    			passD.setVisibility(View.INVISIBLE);
 	        					}
 	        				}
 	        			}, 400);
@@ -5768,7 +5770,7 @@ public class GameActivity extends Activity {
 					}
 					handler.postDelayed(new Runnable() {
 						public void run() {
-							findViewById(R.id.scene1).setVisibility(4);
+							scene1.setVisibility(4);
 						}
 					}, 200);
 					break;

@@ -300,6 +300,10 @@ public class PlaythroughTest extends GameTestBase {
 		tap(R.id.cp2, 3);
 		tap(R.id.cp3, 7);
 		tap(R.id.cp4, 1);
+		tap(R.id.back);
+		waitMs(400);
+		tap(R.id.cp2);
+		tap(R.id.cp4, 10);
 		waitMs(400);
 		tap(R.id.cp5);
 		assertEquals(1, global.item16);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import org.junit.Test;
 
-/** The rules the jobs rest on: wrong codes, empty slots, the detail frames and the PC's timer. */
+/** The rules the jobs rest on: wrong codes, empty slots, the detail frames, the PC's timer, leaving mid-check. */
 public class RulesTest extends GameTestBase {
 
 	@Test
@@ -18,7 +18,9 @@ public class RulesTest extends GameTestBase {
 		tap(R.id.cp2);
 		tap(R.id.cp1);
 		assertTrue(shown(R.id.scene1));
+		tap(R.id.cp3);
 		waitMs(200);
+		tap(R.id.back);
 		tap(R.id.cp2);
 		tap(R.id.cp1, 7);
 		tap(R.id.cp2, 5);
@@ -45,6 +47,28 @@ public class RulesTest extends GameTestBase {
 		tap(R.id.cp1);
 		waitMs(200);
 		assertTrue(shown(R.id.cp1));
+	}
+
+	@Test
+	public void leavingTheSafeKeypadDuringItsCheckStillRevealsItem8() {
+		global.drlock = 1;
+		global.kg = 1;
+		global.item2 = 1;
+		global.kga = 8;
+		global.kgb = 6;
+		global.kgc = 4;
+		startGame();
+		enterR1();
+		tap(R.id.cp1);
+		tap(R.id.cp1);
+		tap(R.id.cp5);
+		tap(R.id.cp1);
+		tap(R.id.cp3);
+		tap(R.id.back);
+		waitMs(500);
+		assertEquals(-1, global.item8);
+		tap(R.id.cp1);
+		assertEquals(1, global.item8);
 	}
 
 	@Test
