@@ -5746,9 +5746,8 @@ public class GameActivity extends Activity {
 		cp2 = (ImageButton) this.findViewById(R.id.cp2);
 		cp3 = (ImageButton) this.findViewById(R.id.cp3);
 		back = (ImageButton) this.findViewById(R.id.back);
-		// 4 is View.INVISIBLE.
-		scene1.setVisibility(4);
-		scene2.setVisibility(4);
+		scene1.setVisibility(View.INVISIBLE);
+		scene2.setVisibility(View.INVISIBLE);
 		// Reset on every entry so the layout always starts with both scenes hidden and the first
 		// tap takes the case 0 path.
 		global.dr2 = 0;
@@ -5770,7 +5769,7 @@ public class GameActivity extends Activity {
 					}
 					handler.postDelayed(new Runnable() {
 						public void run() {
-							scene1.setVisibility(4);
+							scene1.setVisibility(View.INVISIBLE);
 						}
 					}, 200);
 					break;
@@ -5807,7 +5806,7 @@ public class GameActivity extends Activity {
 				// Back first closes scene2 if it is open; only a second back press leaves for r5.
 				if (global.dr2 == 1) {
 					global.dr2 = 0;
-					findViewById(R.id.scene2).setVisibility(4);
+					findViewById(R.id.scene2).setVisibility(View.INVISIBLE);
 				} else {
 					onChange(R.layout.r5);
 					v.setOnClickListener(null);
@@ -5842,11 +5841,11 @@ public class GameActivity extends Activity {
 			scene2.setBackgroundResource(R.drawable.r5drps_21);
 		else {
 			scene2.setBackgroundResource(R.drawable.r5drps_22);
-			cp1.setVisibility(4);
-			cp2.setVisibility(4);
-			cp3.setVisibility(4);
-			cp4.setVisibility(4);
-			cp5.setVisibility(4);
+			cp1.setVisibility(View.INVISIBLE);
+			cp2.setVisibility(View.INVISIBLE);
+			cp3.setVisibility(View.INVISIBLE);
+			cp4.setVisibility(View.INVISIBLE);
+			cp5.setVisibility(View.INVISIBLE);
 		}
 		cp1.setOnClickListener(new OnClickListener() {
 			@Override
@@ -5901,7 +5900,7 @@ public class GameActivity extends Activity {
 					// Back stays hidden for the whole sequence and is restored at 1800 ms. Every
 					// delay is counted from this tap, so the frames change at 500, 700, 900, 1100
 					// and 1300 ms.
-					findViewById(R.id.back).setVisibility(4);
+					findViewById(R.id.back).setVisibility(View.INVISIBLE);
 					findViewById(R.id.scene1).setBackgroundResource(
 							R.drawable.r5drps_11);
 					findViewById(R.id.scene1).setVisibility(View.VISIBLE);
@@ -5937,7 +5936,7 @@ public class GameActivity extends Activity {
 					}, 1300);
 					handler.postDelayed(new Runnable() {
 						public void run() {
-							findViewById(R.id.scene1).setVisibility(4);
+							findViewById(R.id.scene1).setVisibility(View.INVISIBLE);
 							findViewById(R.id.back).setVisibility(View.VISIBLE);
 							// The digits are checked only once the animation ends, at 1800 ms;
 							// 7-5-6-3 sets drlock to 1, which r5dr reads to show scene2 instead of
