@@ -77,9 +77,9 @@ public class GameActivity extends Activity {
 
 		//コントロールをIDから取得
 		mStage = (RelativeLayout)findViewById(R.id.game_stage_layout);
-		title_system = (View)findViewById(R.id.game_setup);
-		title_pesimari = (View)findViewById(R.id.game_Pesimari);
-		title_line = (View)findViewById(R.id.game_Line);
+		title_system = findViewById(R.id.game_setup);
+		title_pesimari = findViewById(R.id.game_Pesimari);
+		title_line = findViewById(R.id.game_Line);
 		
 		//アイテム部分
 		item1 = (ImageButton)findViewById(R.id.item1);
