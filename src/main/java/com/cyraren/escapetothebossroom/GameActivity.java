@@ -1475,7 +1475,7 @@ public class GameActivity extends Activity {
      * Room 1: three hotspots open close-ups, and left or right moves to r2 or r4.
      */
     private void r1() {
-        final ImageView scene5 = findViewById(R.id.scene1);
+        final ImageView scene1 = findViewById(R.id.scene1);
         final ImageButton cp1 = findViewById(R.id.cp1);
         final ImageButton cp2 = findViewById(R.id.cp2);
         final ImageButton cp3 = findViewById(R.id.cp3);
@@ -1484,7 +1484,7 @@ public class GameActivity extends Activity {
         // The scene1 view is made visible only when item10 is -1. Otherwise it keeps the
         // visibility set in the layout.
         if (global.item10 == -1) {
-            scene5.setVisibility(View.VISIBLE);
+            scene1.setVisibility(View.VISIBLE);
         }
         cp1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1533,13 +1533,13 @@ public class GameActivity extends Activity {
      * Close-up reached from r1. Its back button returns to the room stored in sceneBack.
      */
     private void r1ta() {
-        final ImageView scene5 = findViewById(R.id.scene1);
+        final ImageView scene1 = findViewById(R.id.scene1);
         final ImageButton cp1 = findViewById(R.id.cp1);
         final ImageButton cp2 = findViewById(R.id.cp2);
         final ImageButton cp3 = findViewById(R.id.cp3);
         final ImageButton back = findViewById(R.id.back);
         if (global.item10 == -1) {
-            scene5.setVisibility(View.VISIBLE);
+            scene1.setVisibility(View.VISIBLE);
         }
         cp1.setOnClickListener(new View.OnClickListener() {
             @Override
