@@ -1107,7 +1107,6 @@ public class GameActivity extends Activity {
     //: ========== 開場動畫 =================================================================================
 
     private void opening() {
-        AnimatorSet open;
         View lay = findViewById(R.id.layout_opening);
         View tle = findViewById(R.id.title);
         View skp = findViewById(R.id.skp);
@@ -1173,16 +1172,13 @@ public class GameActivity extends Activity {
         step14.setDuration(500);
         step14.setStartDelay(28000);
 
-        // The field is started through this local. Only the field is reachable from the skip
-        // handler.
-        open = openingAnimation;
         // Every before() here hangs off step1, so steps 2 to 14 all start together once step1 ends
         // at 2500 ms (500 delay plus 2000 duration). Their own delays then count from that point.
         // For example, ms1 fades in from 3000 to 4000 ms, holds for three seconds, and fades out
         // from 7000 to 8000 ms. The title fades in at 30500 ms. Chaining these as a real sequence
         // would add the delays together and stretch the opening.
-        open.play(step1).before(step2).before(step3).before(step4).before(step5).before(step6).before(step7).before(step8).before(step9).before(step10).before(step11).before(step12).before(step13).before(step14);
-        open.start();
+        openingAnimation.play(step1).before(step2).before(step3).before(step4).before(step5).before(step6).before(step7).before(step8).before(step9).before(step10).before(step11).before(step12).before(step13).before(step14);
+        openingAnimation.start();
         skp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
