@@ -1693,11 +1693,11 @@ public class GameActivity extends Activity {
 
         TextView passA = (TextView) findViewById(R.id.kga);
         // The digits come from global, so coming back to this screen shows the last entry.
-        String kga = String.valueOf(global.kga); passA.setText(kga);
+        passA.setText(String.valueOf(global.kga));
         TextView passB = (TextView) findViewById(R.id.kgb);
-        String kgb = String.valueOf(global.kgb); passB.setText(kgb);
+        passB.setText(String.valueOf(global.kgb));
         TextView passC = (TextView) findViewById(R.id.kgc);
-        String kgc = String.valueOf(global.kgc); passC.setText(kgc);
+        passC.setText(String.valueOf(global.kgc));
 
         if(global.item2 == 0) scene1.setVisibility(View.VISIBLE);
 
@@ -1777,11 +1777,11 @@ public class GameActivity extends Activity {
         }
 
         TextView passA = (TextView) findViewById(R.id.kgupa);
-        String kga = String.valueOf(global.kga); passA.setText(kga);
+        passA.setText(String.valueOf(global.kga));
         TextView passB = (TextView) findViewById(R.id.kgupb);
-        String kgb = String.valueOf(global.kgb); passB.setText(kgb);
+        passB.setText(String.valueOf(global.kgb));
         TextView passC = (TextView) findViewById(R.id.kgupc);
-        String kgc = String.valueOf(global.kgc); passC.setText(kgc);
+        passC.setText(String.valueOf(global.kgc));
 
         cp1.setOnClickListener(new OnClickListener() {
            @Override
@@ -1792,7 +1792,7 @@ public class GameActivity extends Activity {
                else global.kga++;
 
                TextView passA = (TextView) findViewById(R.id.kgupa);
-               String kga = String.valueOf(global.kga); passA.setText(kga);
+               passA.setText(String.valueOf(global.kga));
 
                if(global.kga == 8 && global.kgb == 6 && global.kgc == 5 && global.item8 == 0) {
                    // The unlock is checked again after 500 ms, so it only happens if the digits
@@ -1819,7 +1819,7 @@ public class GameActivity extends Activity {
                 else global.kgb++;
 
                 TextView passB = (TextView) findViewById(R.id.kgupb);
-                String kgb = String.valueOf(global.kgb); passB.setText(kgb);
+                passB.setText(String.valueOf(global.kgb));
 
                 if(global.kga == 8 && global.kgb == 6 && global.kgc == 5 && global.item8 == 0) {
                     handler.postDelayed(new Runnable() {
@@ -1843,7 +1843,7 @@ public class GameActivity extends Activity {
                 else global.kgc++;
 
                 TextView passC = (TextView) findViewById(R.id.kgupc);
-                String kgc = String.valueOf(global.kgc); passC.setText(kgc);
+                passC.setText(String.valueOf(global.kgc));
 
                 if(global.kga == 8 && global.kgb == 6 && global.kgc == 5 && global.item8 == 0) {
                     handler.postDelayed(new Runnable() {
@@ -2094,11 +2094,11 @@ public class GameActivity extends Activity {
         } else scene2.setVisibility(View.INVISIBLE);
 
         TextView passA = (TextView) findViewById(R.id.pcpa);
-        String pca = String.valueOf(global.pca); passA.setText(pca);
+        passA.setText(String.valueOf(global.pca));
         TextView passB = (TextView) findViewById(R.id.pcpb);
-        String pcb = String.valueOf(global.pcb); passB.setText(pcb);
+        passB.setText(String.valueOf(global.pcb));
         TextView passC = (TextView) findViewById(R.id.pcpc);
-        String pcc = String.valueOf(global.pcc); passC.setText(pcc);
+        passC.setText(String.valueOf(global.pcc));
 
         cp1.setOnClickListener(new OnClickListener() {
 
@@ -2146,7 +2146,7 @@ public class GameActivity extends Activity {
                 else global.pca++;
 
                 TextView passA = (TextView) findViewById(R.id.pcpa);
-                String pca = String.valueOf(global.pca); passA.setText(pca);
+                passA.setText(String.valueOf(global.pca));
 
                 if(global.pca == 7 && global.pcb == 9 && global.pcc == 6)
                     handler.postDelayed(new Runnable() {
@@ -2172,7 +2172,7 @@ public class GameActivity extends Activity {
                 else global.pcb++;
 
                 TextView passB = (TextView) findViewById(R.id.pcpb);
-                String pcb = String.valueOf(global.pcb); passB.setText(pcb);
+                passB.setText(String.valueOf(global.pcb));
 
                 if(global.pca == 7 && global.pcb == 9 && global.pcc == 6)
                     handler.postDelayed(new Runnable() {
@@ -2195,7 +2195,7 @@ public class GameActivity extends Activity {
                 else global.pcc++;
 
                 TextView passC = (TextView) findViewById(R.id.pcpc);
-                String pcc = String.valueOf(global.pcc); passC.setText(pcc);
+                passC.setText(String.valueOf(global.pcc));
 
                 if(global.pca == 7 && global.pcb == 9 && global.pcc == 6)
                     handler.postDelayed(new Runnable() {
@@ -3009,14 +3009,11 @@ public class GameActivity extends Activity {
         ImageButton back = (ImageButton) findViewById(R.id.back);
 
         TextView passA = (TextView)findViewById(R.id.bd1a);
-        String bd1a = String.valueOf(global.bd1a);
-        passA.setText(bd1a);
+        passA.setText(String.valueOf(global.bd1a));
         TextView passB = (TextView)findViewById(R.id.bd1b);
-        String bd1b = String.valueOf(global.bd1b);
-        passB.setText(bd1b);
+        passB.setText(String.valueOf(global.bd1b));
         TextView passC = (TextView)findViewById(R.id.bd1c);
-        String bd1c = String.valueOf(global.bd1c);
-        passC.setText(bd1c);
+        passC.setText(String.valueOf(global.bd1c));
 
         cp1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -3065,14 +3062,11 @@ public class GameActivity extends Activity {
         ImageButton back = (ImageButton) findViewById(R.id.back);
 
         TextView passA = (TextView)findViewById(R.id.bd1upa);
-        String bd1upa = String.valueOf(global.bd1a);
-        passA.setText(bd1upa);
+        passA.setText(String.valueOf(global.bd1a));
         TextView passB = (TextView)findViewById(R.id.bd1upb);
-        String bd1upb = String.valueOf(global.bd1b);
-        passB.setText(bd1upb);
+        passB.setText(String.valueOf(global.bd1b));
         TextView passC = (TextView)findViewById(R.id.bd1upc);
-        String bd1upc = String.valueOf(global.bd1c);
-        passC.setText(bd1upc);
+        passC.setText(String.valueOf(global.bd1c));
 
         cp1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -3083,8 +3077,7 @@ public class GameActivity extends Activity {
                 // The label is looked up again here, because the outer local is not used inside
                 // the listener.
                 TextView passA = (TextView)findViewById(R.id.bd1upa);
-                String bd1upa = String.valueOf(global.bd1a);
-                passA.setText(bd1upa);
+                passA.setText(String.valueOf(global.bd1a));
             }
         });
 
@@ -3094,8 +3087,7 @@ public class GameActivity extends Activity {
                 if(global.bd1b == 9) {global.bd1b = 0;}
                 else {global.bd1b += 1;}
                 TextView passB = (TextView)findViewById(R.id.bd1upb);
-                String bd1upb = String.valueOf(global.bd1b);
-                passB.setText(bd1upb);
+                passB.setText(String.valueOf(global.bd1b));
             }
         });
 
@@ -3105,8 +3097,7 @@ public class GameActivity extends Activity {
                 if(global.bd1c == 9) {global.bd1c = 0;}
                 else {global.bd1c += 1;}
                 TextView passC = (TextView)findViewById(R.id.bd1upc);
-                String bd1upc = String.valueOf(global.bd1c);
-                passC.setText(bd1upc);
+                passC.setText(String.valueOf(global.bd1c));
             }
         });
 
@@ -3858,17 +3849,13 @@ public class GameActivity extends Activity {
         // The four stored values are shown as text with String.valueOf, so each field's current
         // value appears on screen as the layout opens.
         TextView passA = findViewById(R.id.s4a);
-        String s4a = String.valueOf(global.s4a);
-        passA.setText(s4a);
+        passA.setText(String.valueOf(global.s4a));
         TextView passB = findViewById(R.id.s4b);
-        String s4b = String.valueOf(global.s4b);
-        passB.setText(s4b);
+        passB.setText(String.valueOf(global.s4b));
         TextView passC = findViewById(R.id.s4c);
-        String s4c = String.valueOf(global.s4c);
-        passC.setText(s4c);
+        passC.setText(String.valueOf(global.s4c));
         TextView passD = findViewById(R.id.s4d);
-        String s4d = String.valueOf(global.s4d);
-        passD.setText(s4d);
+        passD.setText(String.valueOf(global.s4d));
 
         cp1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -4385,20 +4372,16 @@ public class GameActivity extends Activity {
 		TextView passA = (TextView) findViewById(R.id.s4upa);
 		// The wheels show the digits kept in global, so their positions carry over when this
 		// screen is left and entered again.
-		String s4a = String.valueOf(global.s4a);
-		passA.setText(s4a);
+		passA.setText(String.valueOf(global.s4a));
 		
 		TextView passB = (TextView) findViewById(R.id.s4upb);
-		String s4b = String.valueOf(global.s4b);
-		passB.setText(s4b);
+		passB.setText(String.valueOf(global.s4b));
 		
 		TextView passC = (TextView) findViewById(R.id.s4upc);
-		String s4c = String.valueOf(global.s4c);
-		passC.setText(s4c);
+		passC.setText(String.valueOf(global.s4c));
 		
 		TextView passD = (TextView) findViewById(R.id.s4upd);
-		String s4d = String.valueOf(global.s4d);
-		passD.setText(s4d);
+		passD.setText(String.valueOf(global.s4d));
 		
 		// Once item16 is taken, the wheels stay hidden on every later visit, so the digits can no
 		// longer be changed.
@@ -4415,8 +4398,7 @@ public class GameActivity extends Activity {
 				if (global.s4a==9) global.s4a=0;
 				else global.s4a+=1;
 				TextView passA = (TextView) findViewById(R.id.s4upa);
-				String s4a = String.valueOf(global.s4a);
-				passA.setText(s4a);
+				passA.setText(String.valueOf(global.s4a));
 				// global.dr picks which combination this lock answers to. With 0, the code 6-2-4-3
 				// opens the r4lks4op screen. With 1, the code 3-3-7-1 reveals scene1 and cp5, but
 				// only while item16 is still 0.
@@ -4466,8 +4448,7 @@ public class GameActivity extends Activity {
 				if (global.s4b==9) global.s4b=0;
 				else global.s4b+=1;
 				TextView passB = (TextView) findViewById(R.id.s4upb);
-				String s4b = String.valueOf(global.s4b);
-				passB.setText(s4b);
+				passB.setText(String.valueOf(global.s4b));
 				switch (global.dr) {
 	        	case 0:
 	        		if (global.s4a==6 && global.s4b==2 && global.s4c==4 && global.s4d==3) {
@@ -4504,8 +4485,7 @@ public class GameActivity extends Activity {
 				if (global.s4c==9) global.s4c=0;
 				else global.s4c+=1;
 				TextView passC = (TextView) findViewById(R.id.s4upc);
-				String s4c = String.valueOf(global.s4c);
-				passC.setText(s4c);
+				passC.setText(String.valueOf(global.s4c));
 				switch (global.dr) {
 	        	case 0:
 	        		if (global.s4a==6 && global.s4b==2 && global.s4c==4 && global.s4d==3) {
@@ -4542,8 +4522,7 @@ public class GameActivity extends Activity {
 				if (global.s4d==9) global.s4d=0;
 				else global.s4d+=1;
 				TextView passD = (TextView) findViewById(R.id.s4upd);
-				String s4d = String.valueOf(global.s4d);
-				passD.setText(s4d);
+				passD.setText(String.valueOf(global.s4d));
 				switch (global.dr) {
 	        	case 0:
 	        		if (global.s4a==6 && global.s4b==2 && global.s4c==4 && global.s4d==3) {
@@ -5556,14 +5535,11 @@ public class GameActivity extends Activity {
 		// 現在の値を取ってくる
 		final TextView passA = (TextView) findViewById(R.id.kabaa);
 		// The digits live in Global, so dialed values survive leaving and reopening this view.
-		String kba = String.valueOf(global.kba);
-		passA.setText(kba);
+		passA.setText(String.valueOf(global.kba));
 		final TextView passB = (TextView) findViewById(R.id.kabab);
-		String kbb = String.valueOf(global.kbb);
-		passB.setText(kbb);
+		passB.setText(String.valueOf(global.kbb));
 		final TextView passC = (TextView) findViewById(R.id.kabac);
-		String kbc = String.valueOf(global.kbc);
-		passC.setText(kbc);
+		passC.setText(String.valueOf(global.kbc));
 
 		// Only an unopened case (item1 == 0) shows the closed image and the dial buttons.
 		if (global.item1 == 0) {
@@ -5589,8 +5565,7 @@ public class GameActivity extends Activity {
 
 					// 表記更新
 					TextView passA = (TextView) findViewById(R.id.kabaa);
-					String kba = String.valueOf(global.kba);
-					passA.setText(kba);
+					passA.setText(String.valueOf(global.kba));
 				} else {
 					findViewById(R.id.cp2).setVisibility(View.INVISIBLE);
 				}
@@ -5618,8 +5593,7 @@ public class GameActivity extends Activity {
 
 					// 表記更新
 					TextView passB = (TextView) findViewById(R.id.kabab);
-					String kbb = String.valueOf(global.kbb);
-					passB.setText(kbb);
+					passB.setText(String.valueOf(global.kbb));
 				} else {
 					findViewById(R.id.cp3).setVisibility(View.INVISIBLE);
 				}
@@ -5643,8 +5617,7 @@ public class GameActivity extends Activity {
 
 					// 表記更新
 					TextView passC = (TextView) findViewById(R.id.kabac);
-					String kbc = String.valueOf(global.kbc);
-					passC.setText(kbc);
+					passC.setText(String.valueOf(global.kbc));
 				} else {
 					findViewById(R.id.cp4).setVisibility(View.INVISIBLE);
 				}
