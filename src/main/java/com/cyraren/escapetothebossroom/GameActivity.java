@@ -896,9 +896,9 @@ public class GameActivity extends Activity {
         });
     }
 
-    //: ========== 樓層及場景建置 ===========================================================================
+    // ========== Scenes ==========================================================================
 
-    //: 換場景
+    // Switches the stage to the given scene layout
     private void onChange(int resourceID) {
         // Clear the stage before inflating so only one scene is ever attached.
         mStage.removeAllViews();
@@ -1104,7 +1104,7 @@ public class GameActivity extends Activity {
         }
     }
 
-    //: ========== 開場動畫 =================================================================================
+    // ========== Opening animation ===============================================================
 
     private void opening() {
         View lay = findViewById(R.id.layout_opening);
@@ -1192,7 +1192,7 @@ public class GameActivity extends Activity {
         });
     }
 
-    //: 黑屏1秒後換到r5場景
+    // One second of black screen, then the r5 scene
     private void opening2() {
         // The handler was created on the main thread with the activity, so the scene change runs
         // on the UI thread about 1000 ms later.
@@ -1994,12 +1994,12 @@ public class GameActivity extends Activity {
         } else scene4.setBackgroundResource(R.drawable.r1tapc_41);
 
 
-        // 코드 타이밍
+        // Timer started on each entry
         handler.removeCallbacks(pcTimer);
         handler.postDelayed(pcTimer = new Runnable() {
             @Override
             public void run() {
-                if(global.pcg == 1){    // 5초 안에 화면을 벗어나지 않았을 때
+                if(global.pcg == 1){    // the screen was not left within 5 s
                     global.pcg = 0;
                     onChange(R.layout.r1tapc5);
                 }
